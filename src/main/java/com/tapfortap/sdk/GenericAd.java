@@ -54,10 +54,11 @@ public class GenericAd implements Interstitial.InterstitialAdManager {
 
         // No preferred list means no networks to report
         if (getPreferredSDKs() != null) {
-            for(Class network : getPreferredSDKs()) {
+            for (int i = 0; i < getPreferredSDKs().size(); i++) {
+                Class network = getPreferredSDKs().get(i);
                 // Entries are joined with commas and no trailing comma. For example,
                 // [TapForTapWrapper, KiipWrapper] gives "tapfortap,kiip".
-                if (network == getPreferredSDKs().get(getPreferredSDKs().size() - 1)) {
+                if (i == getPreferredSDKs().size() - 1) {
                     availableNetworks = availableNetworks + getWrapperName(network);
                 } else {
                     availableNetworks = availableNetworks + getWrapperName(network) + ",";
