@@ -11,6 +11,7 @@ abstract class AdProviderListener {
     protected Interstitial.InterstitialAdManager manager;
     protected HashMap<String, Object> params = new HashMap<String, Object>();
     protected Context context;
+    protected boolean ready;
 
     void setInterstitialAdManager(Interstitial.InterstitialAdManager manager) {
         this.manager = manager;
@@ -30,7 +31,12 @@ abstract class AdProviderListener {
      */
     abstract void load(Context context);
 
-    abstract boolean isReadyToShow();
+    /**
+     * Whether the loaded ad has not been shown yet.
+     */
+    boolean isReadyToShow() {
+        return ready;
+    }
 
     abstract void show();
 

@@ -9,18 +9,12 @@ import com.kiip.sdk.Kiip;
  */
 public class KiipWrapper extends AdProviderListener implements Kiip.Listener {
     private Kiip kiip;
-    private boolean ready;
 
     @Override
     void load(Context context) {
         this.context = context;
         kiip = new Kiip((String) params.get("kiip_app_key"), (String) params.get("kiip_app_secret"));
         kiip.saveMoment((String) params.get("kiip_moment_id"), this);
-    }
-
-    @Override
-    boolean isReadyToShow() {
-        return ready;
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.mediabrix.sdk.MediaBrix;
 public class MediaBrixWrapper extends AdProviderListener implements MediaBrix.Listener {
     private MediaBrix mediaBrix;
     private String zone;
-    private boolean ready;
 
     @Override
     void load(Context context) {
@@ -18,11 +17,6 @@ public class MediaBrixWrapper extends AdProviderListener implements MediaBrix.Li
         zone = (String) params.get("mediabrix_zone");
         mediaBrix = new MediaBrix((String) params.get("mediabrix_app_id"), this);
         mediaBrix.load(zone);
-    }
-
-    @Override
-    boolean isReadyToShow() {
-        return ready;
     }
 
     @Override

@@ -8,10 +8,12 @@ import android.os.AsyncTask;
 import adapi.AdApiServer;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +47,14 @@ public abstract class AdApiTest {
             }
         }.execute().get();
         server.stop();
+    }
+
+    BreakAd load(String preferredSDKs, HashMap<String, Object> params) throws Exception {
+        BreakAd.setPreferredSDKs(new JSONArray(preferredSDKs));
+        BreakAd ad = new BreakAd(activity, listener);
+        ad.setParams(params);
+        ad.load();
+        return ad;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

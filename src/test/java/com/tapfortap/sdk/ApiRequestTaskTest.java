@@ -13,18 +13,11 @@ import adapi.AdApiServer;
 import java.io.File;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
 public class ApiRequestTaskTest extends AdApiTest {
-    private BreakAd load(HashMap<String, Object> params) throws Exception {
-        BreakAd.setPreferredSDKs(new JSONArray("[\"tapfortap\"]"));
-        BreakAd ad = new BreakAd(activity, listener);
-        ad.setParams(params);
-        ad.load();
-        return ad;
-    }
+    private static final String TAPFORTAP = "[\"tapfortap\"]";
 
     @Test
     public void requestCarriesTheCommonFieldsAndReadsAGzippedAd() throws Exception {
@@ -38,7 +31,7 @@ public class ApiRequestTaskTest extends AdApiTest {
         params.put("count", 3);
         params.put("ratio", 1.5);
         try {
-            load(params);
+            load(TAPFORTAP, params);
             waitFor(() -> listener.events.contains("received"));
         } finally {
             TapForTap.setTestMode(false);
@@ -72,13 +65,13 @@ public class ApiRequestTaskTest extends AdApiTest {
     @Test
     public void serverFailureAndDisabledSdkReachOnFailure() throws Exception {
         TapForTap.initialize(activity, "");
-        load(null);
+        load(TAPFORTAP, null);
         waitFor(() -> listener.events.contains("failed"));
         assertEquals(1, server.adRequests.size());
 
         listener.events.clear();
         TapForTap.setDisabled(true);
-        load(null);
+        load(TAPFORTAP, null);
         waitFor(() -> listener.events.contains("failed"));
         assertEquals(1, server.adRequests.size());
         assertFalse(listener.events.contains("received"));
@@ -86,12 +79,12 @@ public class ApiRequestTaskTest extends AdApiTest {
 
     @Test
     public void assetsAreWrittenAndTheirVersionSentNext() throws Exception {
-        load(null);
+        load(TAPFORTAP, null);
         waitFor(() -> listener.events.contains("received"));
         assertTrue(new File(AssetManager.getAssetsDir(), "ad.css").isFile());
         assertEquals(AdApiServer.ASSET_VERSION, AssetManager.getVersion());
 
-        load(null);
+        load(TAPFORTAP, null);
         waitFor(() -> server.adRequests.size() == 2);
         assertEquals(AdApiServer.ASSET_VERSION, server.adRequests.get(1).getString("asset_version"));
         assertEquals(AdApiServer.ASSET_VERSION, server.adRequestHeaders.get(1).getFirst("X-TFT-Asset-Version"));

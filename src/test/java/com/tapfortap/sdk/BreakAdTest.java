@@ -17,20 +17,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BreakAdTest extends AdApiTest {
-    private BreakAd load(String preferred, HashMap<String, Object> params) throws Exception {
-        BreakAd.setPreferredSDKs(new JSONArray(preferred));
-        BreakAd ad = new BreakAd(activity, listener);
-        ad.setParams(params);
-        ad.load();
-        return ad;
-    }
-
     @Test
     public void nextNetworkFillsWhenTheFirstHasNoKey() throws Exception {
         load("[\"kiip\",\"tapfortap\"]", null);
