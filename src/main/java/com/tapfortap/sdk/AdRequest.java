@@ -31,9 +31,11 @@ class AdRequest extends ApiRequest {
         return TapForTap.getBaseUrl() + "/v1/ad";
     }
 
+    /**
+     * An ad request has no fields of its own: ApiRequestTask adds the common ones and the params.
+     */
     @Override
-    void addTo(JSONObject json) throws JSONException {
-        json.put("request_type", "ad");
+    void addTo(JSONObject json) {
     }
 
     @Override
