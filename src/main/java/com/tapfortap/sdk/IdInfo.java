@@ -55,6 +55,7 @@ class IdInfo {
             } else {
                 androidId = getAdvertisingId();
                 hasAdvertisingId = true;
+                limitAdTrackingEnabled = false;
                 androidIdType = "gaid";
             }
             TapForTapLog.i(TAG, "Using Advertising ID: " + androidId);

@@ -37,6 +37,11 @@ public class TapForTapTest {
         assertNotEquals("ad-id", IdInfo.androidId);
         assertEquals("random", IdInfo.androidIdType);
         assertTrue(IdInfo.limitAdTrackingEnabled);
+
+        Settings.Secure.putInt(resolver, "limit_ad_tracking", 0);
+        TapForTap.initialize(context, "key");
+        assertEquals("gaid", IdInfo.androidIdType);
+        assertFalse(IdInfo.limitAdTrackingEnabled);
     }
 
     @Test
