@@ -146,7 +146,7 @@ class ApiRequestTask extends AsyncTask<ApiRequest, Void, Void> {
         json.put("sdk_version", "4.1.4");
         json.put("plugin", TapForTap.PLUGIN);
         json.put("plugin_version", TapForTap.PLUGIN_VERSION);
-        json.put("bundle_id", IdInfo.getGetPackageName());
+        json.put("bundle_id", IdInfo.getPackageName());
 
         try {
             json.put("asset_version", AssetManager.getVersion());
@@ -196,7 +196,7 @@ class ApiRequestTask extends AsyncTask<ApiRequest, Void, Void> {
         }
 
         post.addHeader("X-TFT-API-Key", TapForTap.getApiKey());
-        post.addHeader("X-TFT-Bundle", IdInfo.getGetPackageName());
+        post.addHeader("X-TFT-Bundle", IdInfo.getPackageName());
         post.addHeader("X-TFT-Platform-Id", "android");
         post.addHeader("X-TFT-SDK", "4.1.4");
 

@@ -85,7 +85,7 @@ class IdInfo {
         appVersion.addTo(json);
     }
 
-    static String getGetPackageName() {
+    static String getPackageName() {
         return packageName;
     }
 

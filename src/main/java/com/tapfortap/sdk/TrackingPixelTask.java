@@ -23,7 +23,7 @@ class TrackingPixelTask extends AsyncTask<String, Void, Void> {
                 .appendQueryParameter("available_networks", availableNetworks)
                 .appendQueryParameter("ad_type", adType)
                 .appendQueryParameter("api_key", TapForTap.getApiKey())
-                .appendQueryParameter("bundle_id", IdInfo.getGetPackageName())
+                .appendQueryParameter("bundle_id", IdInfo.getPackageName())
                 .build().toString();
     }
 

@@ -26,7 +26,7 @@ public class TapForTapTest {
         assertEquals("key", TapForTap.getApiKey());
         assertEquals("ad-id", IdInfo.androidId);
         assertEquals("gaid", IdInfo.androidIdType);
-        assertEquals(context.getPackageName(), IdInfo.getGetPackageName());
+        assertEquals(context.getPackageName(), IdInfo.getPackageName());
     }
 
     @Test
