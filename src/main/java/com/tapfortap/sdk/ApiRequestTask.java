@@ -172,11 +172,11 @@ class ApiRequestTask extends AsyncTask<ApiRequest, Void, Void> {
             HashMap<String, Object> extraParams = ((AdRequest) request).getParams();
             for (String key : extraParams.keySet()) {
                 if (extraParams.get(key) instanceof Integer) {
-                    json.put(key, (Integer) extraParams.get(key));
+                    json.put(key, extraParams.get(key));
                 }
 
                 if (extraParams.get(key) instanceof String) {
-                    json.put(key, (String) extraParams.get(key));
+                    json.put(key, extraParams.get(key));
                 }
             }
         }
